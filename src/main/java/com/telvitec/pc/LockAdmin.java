@@ -1,0 +1,6 @@
+package com.telvitec.pc;
+
+import android.app.admin.DeviceAdminReceiver;
+
+public class LockAdmin extends DeviceAdminReceiver {
+}

@@ -1,0 +1,5 @@
+package com.telvitec.pc.view;
+
+public interface PageChangeListener {
+	void onPageChanged(int page);
+}
