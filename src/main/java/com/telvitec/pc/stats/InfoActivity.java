@@ -126,8 +126,6 @@ public class InfoActivity extends Activity implements View.OnClickListener, TabH
 		tabHost.addTab(tabHost.newTabSpec("t1").setIndicator(getString(R.string.stat_info)).setContent(this));
 		tabHost.addTab(tabHost.newTabSpec("t2").setIndicator(getString(R.string.stat_usage)).setContent(this));
 
-		final View[] views = tabViews;
-
 		final ViewListAdapter adapter = new ViewListAdapter(this);
 		final ComponentName deviceAdmin = new ComponentName(this, LockAdmin.class);
 		final DevicePolicyManager mgr = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
@@ -157,7 +155,7 @@ public class InfoActivity extends Activity implements View.OnClickListener, TabH
 		final GridView grid = (GridView) View.inflate(this, R.layout.launch_activity, null);
 		grid.setAdapter(adapter);
 		grid.setTag("loaded");
-		views[0] = grid;
+		tabViews[0] = grid;
 
 		// The index order of tabViews must match the tab order, since tab indices are used
 		// directly as page indices.
