@@ -62,7 +62,7 @@ public class InfoActivity extends Activity implements View.OnClickListener, TabH
 		final LinearLayout toggleList = (LinearLayout) tabViews[1].findViewById(R.id.toggle_list);
 		toggleList.removeAllViews();
 		if (TrackerManager.getTrackerCount() > 0) {
-			final String[] array = getResources().getStringArray(R.array.tracker_names);
+			final String[] names = getResources().getStringArray(R.array.tracker_names);
 			final SharedPreferences prefs = Utils.getPrefs(this);
 			final ArrayList<Pair<Long, String>> list = new ArrayList<Pair<Long, String>>();
 			for (final AbstractTracker toggle : TrackerManager.getTrackers()) {
@@ -70,7 +70,7 @@ public class InfoActivity extends Activity implements View.OnClickListener, TabH
 				// even though the count is positive.
 				if (toggle != null) {
 					// Toggles never used read as time 0.
-					list.add(new Pair<Long, String>(prefs.getLong("last_used_" + toggle.id, 0), toggle.getLabel(array)));
+					list.add(new Pair<Long, String>(prefs.getLong("last_used_" + toggle.id, 0), toggle.getLabel(names)));
 				}
 			}
 			Collections.sort(list, new PairTimeComparator());
@@ -149,8 +149,8 @@ public class InfoActivity extends Activity implements View.OnClickListener, TabH
 
 		final boolean hasRoot = AccessChecker.hasRootAccess();
 		adapter.add(createInfoItem(R.string.stat_root, "root_access", hasRoot ? R.string.stat_avail : R.string.stat_not_avail, hasRoot ? 0xFF99CC00 : 0xFFFF4444, 2));
-		final boolean sysUpdated = AccessChecker.hasSystemAccess(this);
-		adapter.add(createInfoItem(R.string.stat_system, "sys_access", sysUpdated ? R.string.stat_avail : R.string.stat_not_avail, sysUpdated ? 0xFF99CC00 : 0xFFFF4444, 25));
+		final boolean hasSystem = AccessChecker.hasSystemAccess(this);
+		adapter.add(createInfoItem(R.string.stat_system, "sys_access", hasSystem ? R.string.stat_avail : R.string.stat_not_avail, hasSystem ? 0xFF99CC00 : 0xFFFF4444, 25));
 
 		final GridView grid = (GridView) View.inflate(this, R.layout.launch_activity, null);
 		grid.setAdapter(adapter);
