@@ -5,6 +5,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Pair;
@@ -130,7 +131,7 @@ public class InfoActivity extends Activity implements View.OnClickListener, TabH
 		final ComponentName deviceAdmin = new ComponentName(this, LockAdmin.class);
 		final DevicePolicyManager mgr = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
 		final boolean isDisabled = !mgr.isAdminActive(deviceAdmin);
-		final View adminItem = createInfoItem(R.string.stat_admin, "device_admin", isDisabled ? R.string.stat_inactive : R.string.stat_admin_action, isDisabled ? 0xFFFF4444 : 0xFFFFFFFF, 3);
+		final View adminItem = createInfoItem(R.string.stat_admin, "device_admin", isDisabled ? R.string.stat_inactive : R.string.stat_admin_action, isDisabled ? 0xFFFF4444 : Color.WHITE, 3);
 		// With an admin active, the status text gets its own listener that removes the admin,
 		// while the rest of the row still opens help.
 		if (!isDisabled) {
